@@ -1,0 +1,5 @@
+package adapter
+
+import client.ClientHolder
+
+class ClientAdapter(val client: ClientHolder)

@@ -1,0 +1,5 @@
+package cipher
+
+interface CipherProvider {
+    fun getCipher(str: String): Any?
+}

@@ -1,0 +1,3 @@
+package collections
+
+class IconMap(initialCapacity: Int) : HashMap<String, Int>(initialCapacity)

@@ -1,0 +1,5 @@
+package com.bumptech.glide.load.data
+
+interface e_2<T> {
+    fun load(): T
+}

@@ -1,0 +1,5 @@
+package embedding
+
+import java.io.File
+
+class ResourceSet(val roots: Map<String, File>)

@@ -1,0 +1,7 @@
+package encode
+
+import java.io.File
+
+interface FileEncoder {
+    fun encodeToFile(obj: Any, file: File, options: EncodeOptions): Boolean
+}

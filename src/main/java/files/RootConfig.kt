@@ -1,0 +1,6 @@
+package files
+
+object RootConfig {
+    fun contains(path: String, rootPath: String): Boolean =
+        path == rootPath || path.startsWith(if (rootPath.endsWith("/")) rootPath else "$rootPath/")
+}

@@ -1,0 +1,5 @@
+package fontload
+
+import runtime.Deferred
+
+class ImmediateDeferred(value: Any?) : Deferred(value)

@@ -1,0 +1,5 @@
+package frames
+
+interface FrameInfoProvider {
+    fun createFrameInfo(): Any
+}

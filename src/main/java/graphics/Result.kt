@@ -1,0 +1,9 @@
+package graphics
+
+import java.io.Serializable
+
+interface Result {
+    fun reportResult(i: Int, serializable: Serializable?)
+
+    fun logCompressedProfile()
+}

@@ -1,0 +1,5 @@
+package graphics
+
+interface Scheduler {
+    fun getBufferSize(): Long
+}

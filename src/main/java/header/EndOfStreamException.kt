@@ -1,0 +1,5 @@
+package header
+
+import java.io.IOException
+
+class EndOfStreamException : IOException("Unexpected end of stream")

@@ -1,0 +1,5 @@
+package holder
+
+import client.ClientHolder
+
+class ContextHolder(val client: ClientHolder)

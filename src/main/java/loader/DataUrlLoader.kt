@@ -1,0 +1,7 @@
+package loader
+
+class DataUrlLoader : Loader<Any, Any> {
+    companion object {
+        val DEFAULT = DataUrlLoader()
+    }
+}

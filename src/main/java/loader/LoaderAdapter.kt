@@ -1,0 +1,3 @@
+package loader
+
+class LoaderAdapter(val factory: LoaderFactory) : Loader<Any, Any>

@@ -1,0 +1,3 @@
+package loader
+
+class StreamLoader(val factory: ResourceLoaderFactory, val type: Int) : Loader<Any, Any>

@@ -1,0 +1,5 @@
+package loader
+
+interface ValueSupplier {
+    fun get(): Any
+}

@@ -1,0 +1,5 @@
+package material
+
+object DataSourceKey {
+    val KEY = Any()
+}

@@ -1,0 +1,5 @@
+package material
+
+object HolderKeys {
+    val KEY = Any()
+}

@@ -1,0 +1,3 @@
+package material
+
+class SampleRate(val value: Long)

@@ -1,0 +1,3 @@
+package material
+
+class SourceInfo(val value: Long)

@@ -1,0 +1,5 @@
+package material
+
+import runtime.Deferred
+
+class SourceSettings(val holder: Deferred, val provided: Map<Any, Any>)

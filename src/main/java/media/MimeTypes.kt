@@ -1,0 +1,5 @@
+package media
+
+object MimeTypes {
+    fun isImage(mimeType: String?): Boolean = mimeType != null && mimeType.startsWith("image/")
+}

@@ -1,0 +1,5 @@
+package resource
+
+import android.content.Context
+
+class ContextResource(context: Context, id: Int)

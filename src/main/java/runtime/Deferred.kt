@@ -1,0 +1,3 @@
+package runtime
+
+open class Deferred(@Volatile var value: Any?)

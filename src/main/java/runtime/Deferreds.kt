@@ -1,0 +1,5 @@
+package runtime
+
+object Deferreds {
+    fun create(value: Any?, dispatcher: Dispatcher): Deferred = Deferred(value)
+}

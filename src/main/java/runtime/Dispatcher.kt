@@ -1,0 +1,7 @@
+package runtime
+
+class Dispatcher {
+    companion object {
+        val DEFAULT = Dispatcher()
+    }
+}

@@ -1,0 +1,3 @@
+package throttle
+
+class Throttle(count: Int, rate: Float, fair: Boolean)

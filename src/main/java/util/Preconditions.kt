@@ -1,0 +1,9 @@
+package util
+
+object Preconditions {
+    fun checkArgument(expression: Boolean) {
+        if (!expression) {
+            throw IllegalArgumentException()
+        }
+    }
+}
