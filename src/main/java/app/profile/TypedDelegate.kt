@@ -239,8 +239,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
 
         // The cursor name to system icon table is built once and shared.
         if (ViewHolderBinding.systemCursors == null) {
-            // Several names share one code, and "resizeUpLeft" is put twice, so its later value
-            // 1017 is the one kept.
+            // Several names share one code.
             val iconMap = IconMap(0)
             iconMap.put("alias", 1010)
             iconMap.put("allScroll", 1013)
@@ -260,7 +259,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
             iconMap.put("text", 1008)
             iconMap.put("resizeColumn", 1014)
             iconMap.put("resizeDown", 1015)
-            iconMap.put("resizeUpLeft", 1016)
+            iconMap.put("resizeDownLeft", 1016)
             iconMap.put("resizeDownRight", 1017)
             iconMap.put("resizeLeft", 1014)
             iconMap.put("resizeLeftRight", 1014)
