@@ -1,8 +1,8 @@
 package crypto
 
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 interface DataFetcherFactory {
-    fun createDataFetcher(uri: Uri): e_2<*>
+    fun createDataFetcher(uri: Uri): DataFetcher<*>
 }

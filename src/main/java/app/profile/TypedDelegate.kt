@@ -65,9 +65,9 @@ import android.view.PointerIcon
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.g_2
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.google.android.gms.common.api.internal.H_2
 
 import graphics.Result
@@ -151,7 +151,7 @@ import common.Metadata
  * does not match the constructed role throws ClassCastException.
  */
 class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueSupplier,
-    StreamReader, DataFetcherFactory, Scheduler, g_2, ThreadUtils, FrameInfoProvider,
+    StreamReader, DataFetcherFactory, Scheduler, DataRewinder<Any>, ThreadUtils, FrameInfoProvider,
     SeekSource, SampleSource, CipherProvider {
     @JvmField
     var delegate: Any? = null
@@ -585,9 +585,9 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         return current
     }
 
-    override fun createDataFetcher(uri: Uri): e_2<*> {
+    override fun createDataFetcher(uri: Uri): DataFetcher<*> {
         val contentResolver = delegate as ContentResolver
-        return m_2(1, uri, contentResolver)
+        return StreamLocalUriFetcher(contentResolver, uri)
     }
 
     /**
@@ -734,10 +734,13 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         return count - remaining
     }
 
-    override fun rewindBuffer(): Any {
+    override fun rewindAndGet(): Any {
         // Resets only the position, so limit and contents are unchanged and the same buffer is
         // read again from its start.
         return (delegate as ByteBuffer).position(0)
+    }
+
+    override fun cleanup() {
     }
 
     override fun isSeekable(): Boolean {

@@ -1,7 +1,8 @@
 package app.profile
 
 import android.net.Uri
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.data.DataFetcher
 import encode.EncodeOptions
 import header.EndOfStreamException
 import org.junit.Assert.assertArrayEquals
@@ -53,8 +54,13 @@ class StreamJobsTest {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         val uri = Uri.parse("content://test/item")
         shadowOf(resolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(4, 5, 6)))
-        val fetcher = TypedDelegate(resolver, 0).createDataFetcher(uri) as m_2
-        assertArrayEquals(byteArrayOf(4, 5, 6), (fetcher.load() as InputStream).readBytes())
+        var loaded: Any? = null
+        (TypedDelegate(resolver, 0).createDataFetcher(uri) as DataFetcher<Any>).loadData(Priority.NORMAL,
+            object : DataFetcher.DataCallback<Any> {
+                override fun onDataReady(data: Any?) { loaded = data }
+                override fun onLoadFailed(e: Exception) = throw e
+            })
+        assertArrayEquals(byteArrayOf(4, 5, 6), (loaded as InputStream).readBytes())
     }
 
     @Test
@@ -74,10 +80,10 @@ class StreamJobsTest {
     }
 
     @Test
-    fun rewindBufferResetsOnlyThePosition() {
+    fun rewindAndGetResetsOnlyThePosition() {
         val buffer = ByteBuffer.allocate(8)
         buffer.limit(6).position(4)
-        assertSame(buffer, TypedDelegate(buffer, 0).rewindBuffer())
+        assertSame(buffer, TypedDelegate(buffer, 0).rewindAndGet())
         assertEquals(0, buffer.position())
         assertEquals(6, buffer.limit())
     }
