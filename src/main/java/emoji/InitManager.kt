@@ -2,7 +2,7 @@ package emoji
 
 import android.os.Handler
 import android.os.Looper
-import com.google.android.gms.common.api.internal.H_2
+import com.google.android.gms.common.api.internal.CallbackDispatcher
 import fontload.LockedTask
 import java.util.concurrent.locks.ReadWriteLock
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -23,7 +23,7 @@ class InitManager {
         lock.writeLock().lock()
         try {
             currentState = state
-            handler.post(H_2(ArrayList(callbacks), state, throwable))
+            handler.post(CallbackDispatcher(ArrayList(callbacks), state, throwable))
             callbacks.clear()
         } finally {
             lock.writeLock().unlock()

@@ -1,5 +1,6 @@
-// Stand-in for androidx.recyclerview's RecyclerView: the served one has no static F. Only what
-// this project calls: a ViewGroup that is told when a child detaches.
+// Stand-in for androidx.recyclerview's RecyclerView: the served one has no public static
+// dispatchChildDetached. Only what this project calls: a ViewGroup that is told when a child
+// detaches.
 package androidx.recyclerview.widget
 
 import android.content.Context
@@ -15,7 +16,7 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
 
     companion object {
         @JvmStatic
-        fun F(child: View) {
+        fun dispatchChildDetached(child: View) {
             (child.parent as? RecyclerView)?.onChildDetachedFromWindow(child)
         }
     }

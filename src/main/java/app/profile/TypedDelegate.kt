@@ -68,7 +68,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.DataRewinder
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
-import com.google.android.gms.common.api.internal.H_2
+import com.google.android.gms.common.api.internal.CallbackDispatcher
 
 import graphics.Result
 import graphics.Holder
@@ -351,7 +351,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
                 if (initManager.currentState != 1 && initManager.currentState != 2) {
                     initManager.callbacks.add(lockedTask)
                 } else {
-                    initManager.handler.post(H_2(Arrays.asList(lockedTask), initManager.currentState, null))
+                    initManager.handler.post(CallbackDispatcher(Arrays.asList(lockedTask), initManager.currentState, null))
                 }
             } finally {
                 (initManager.lock as ReadWriteLock).writeLock().unlock()
@@ -393,7 +393,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
 
         val childAt = typedDelegate.getChildAt(index)
         if (childAt != null) {
-            RecyclerView.F(childAt)
+            RecyclerView.dispatchChildDetached(childAt)
             childAt.clearAnimation()
         }
         typedDelegate.removeViewAt(index)
