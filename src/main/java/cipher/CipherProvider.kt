@@ -1,5 +1,5 @@
 package cipher
 
 interface CipherProvider {
-    fun getCipher(str: String): Any?
+    fun getCipher(transformation: String): Any?
 }

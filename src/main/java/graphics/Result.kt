@@ -3,7 +3,7 @@ package graphics
 import java.io.Serializable
 
 interface Result {
-    fun reportResult(i: Int, serializable: Serializable?)
+    fun reportResult(code: Int, serializable: Serializable?)
 
     fun logCompressedProfile()
 }

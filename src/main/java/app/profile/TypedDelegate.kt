@@ -185,15 +185,15 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
      * Type 24 reads the application's manifest meta-data and falls back to an empty Bundle, so
      * isSessionsEnabled never sees a null bundle; this can throw if the package name is not found.
      */
-    constructor(c: Context, type: Int) {
+    constructor(context: Context, type: Int) {
         this.type = type
         when (type) {
-            24 -> delegate = c.getPackageManager().getApplicationInfo(
-                c.getPackageName(),
+            24 -> delegate = context.getPackageManager().getApplicationInfo(
+                context.getPackageName(),
                 PackageManager.GET_META_DATA
             ).metaData ?: Bundle.EMPTY
 
-            else -> delegate = ContextResource(c, 0)
+            else -> delegate = ContextResource(context, 0)
         }
     }
 
@@ -233,9 +233,9 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
     /**
      * Expects `delegate` to be a ViewHolderBinding whose view is an IconTarget.
      */
-    fun setPointerIconType(str: String) {
+    fun setPointerIconType(cursorName: String) {
         var typedDelegate = delegate as ViewHolderBinding
-        val binding = typedDelegate.view as IconTarget
+        val iconTarget = typedDelegate.view as IconTarget
 
         // The cursor name to system icon table is built once and shared.
         if (ViewHolderBinding.systemCursors == null) {
@@ -278,10 +278,10 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
             ViewHolderBinding.systemCursors = iconMap
         }
         // Unknown cursor names fall back to 1000, the same value as "basic".
-        binding.setPointerIcon(
+        iconTarget.setPointerIcon(
             PointerIcon.getSystemIcon(
                 (typedDelegate.view as IconTarget).context,
-                ViewHolderBinding.systemCursors.getOrDefault(str, 1000) as Int
+                ViewHolderBinding.systemCursors.getOrDefault(cursorName, 1000) as Int
             )
         )
     }
@@ -305,7 +305,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         try {
             var typedDelegate = delegate as JsonOptions
 
-            val typedDelegate2 = JsonWriter(
+            val jsonWriter = JsonWriter(
                 stringWriter,
                 typedDelegate.objectEncoders,
                 typedDelegate.valueEncoders,
@@ -315,9 +315,9 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
 
             // finish() must run before the flush so buffered output reaches the StringWriter
             // before it is read.
-            typedDelegate2.write(obj)
-            typedDelegate2.finish()
-            typedDelegate2.writer.flush()
+            jsonWriter.write(obj)
+            jsonWriter.finish()
+            jsonWriter.writer.flush()
         } catch (unused: IOException) {
         }
         return stringWriter.toString()
@@ -407,9 +407,9 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
      * Picks the configured root with the longest path that contains the file, so a nested root
      * wins over its parent.
      */
-    fun getUriForFile(file: File, str: String): Uri {
+    fun getUriForFile(file: File, authority: String): Uri {
         val resourceSet = delegate as ResourceSet
-        val strategy = PathResolver.getStrategy(resourceSet, str)
+        val strategy = PathResolver.getStrategy(resourceSet, authority)
         var canonicalPath: String
         try {
             canonicalPath = file.canonicalPath
@@ -428,20 +428,20 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         if (entryWithLongestMatchingPrefix == null) {
             throw IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath))
         }
-        val entryPath2 = (entryWithLongestMatchingPrefix.value).getPath()
+        val rootPath = (entryWithLongestMatchingPrefix.value).getPath()
         // Skips the separator after the root unless the root path already ends in "/"; with root
         // "/data/files" and file "/data/files/a/b.txt" the remainder is "a/b.txt".
         val substring =
-            if (!entryPath2.endsWith("/")) canonicalPath.substring(entryPath2.length + 1) else canonicalPath.substring(
-                entryPath2.length
+            if (!rootPath.endsWith("/")) canonicalPath.substring(rootPath.length + 1) else canonicalPath.substring(
+                rootPath.length
             )
         // The root name is encoded whole, while "/" is kept unencoded in the remainder so the path
         // segments survive; for root "docs" this gives "docs/a/b.txt".
-        val str2 = Uri.encode(entryWithLongestMatchingPrefix.key) + '/' + Uri.encode(
+        val path = Uri.encode(entryWithLongestMatchingPrefix.key) + '/' + Uri.encode(
             substring,
             "/"
         )
-        return Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(str2).build()
+        return Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(path).build()
     }
 
     /**
@@ -449,9 +449,9 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
      * otherwise.
      */
     fun getImageFormatSupport(format: FormatInfo): Int {
-        val str = format.mimeType
+        val mimeType = format.mimeType
 
-        if (str != null && MimeTypes.isImage(str)) {
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
             val sdkLevel = SdkInfo.SDK_INT
 
             when (format.mimeType) {
@@ -494,10 +494,10 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
     /**
      * Unknown codes log an empty message but are still forwarded as the result code.
      */
-    override fun reportResult(i: Int, serializable: Serializable?) {
+    override fun reportResult(code: Int, serializable: Serializable?) {
         val stringBuilder: StringBuilder
 
-        when (i) {
+        when (code) {
             1 -> stringBuilder = StringBuilder("RESULT_INSTALL_SUCCESS")
             2 -> stringBuilder = StringBuilder("RESULT_ALREADY_INSTALLED")
             3 -> stringBuilder = StringBuilder("RESULT_UNSUPPORTED_ART_VERSION")
@@ -512,14 +512,14 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         }
 
         // Codes 6 to 8 are failures and carry the causing exception.
-        if (i == 6 || i == 7 || i == 8) {
+        if (code == 6 || code == 7 || code == 8) {
             // Failure codes 6 to 8 expect the Serializable to be a Throwable or null; any other
             // type fails the cast.
             Log.e("ProfileInstaller", stringBuilder.toString(), serializable as Throwable?)
         } else {
             Log.d("ProfileInstaller", stringBuilder.toString())
         }
-        (delegate as ProfileInstallReceiver).setResultCode(i)
+        (delegate as ProfileInstallReceiver).setResultCode(code)
     }
 
     override fun getMaxDuration(time: Long, duration: Long): Long {
@@ -596,14 +596,14 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
     override fun createLoader(args: LoaderArgs): Loader<*, *> {
         when (this.type) {
             5 -> {
-                var typedDelegate2 = delegate as ResourceLoaderFactory
-                return StreamLoader(typedDelegate2, 1)
+                var typedDelegate = delegate as ResourceLoaderFactory
+                return StreamLoader(typedDelegate, 1)
             }
 
             6 -> {
-                val resourceLoaderFactory = DataUrlLoader.DEFAULT
+                val dataUrlLoader = DataUrlLoader.DEFAULT
                 var typedDelegate = delegate as Resources
-                return ResourceLoader(typedDelegate, resourceLoaderFactory)
+                return ResourceLoader(typedDelegate, dataUrlLoader)
 
             }
 
@@ -751,29 +751,29 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
      * Only the first failure is kept; if every preferred provider fails, the default lookup runs
      * and its own exception, if any, propagates.
      */
-    override fun getCipher(str: String): Any? {
+    override fun getCipher(transformation: String): Any? {
         // Preferred providers are tried first, then the default lookup.
         val providerNames: Array<String> = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
-        val arrayList = ArrayList<Provider?>()
+        val providers = ArrayList<Provider?>()
         for (name in providerNames) {
             val provider = Security.getProvider(name)
             if (provider != null) {
-                arrayList.add(provider)
+                providers.add(provider)
             }
         }
-        var iterator = arrayList.iterator()
-        var exceptionInInitializerError: Exception? = null
+        var iterator = providers.iterator()
+        var firstException: Exception? = null
         while (true) {
             if (!iterator.hasNext()) {
                 var typedDelegate = delegate as CipherResolver
-                return typedDelegate.getInstance(str, null)
+                return typedDelegate.getInstance(transformation, null)
             }
-            val provider2 = iterator.next()
+            val provider = iterator.next()
             try {
-                return (delegate as CipherResolver).getInstance(str, provider2)
+                return (delegate as CipherResolver).getInstance(transformation, provider)
             } catch (e: Exception) {
-                if (exceptionInInitializerError == null) {
-                    exceptionInInitializerError = e
+                if (firstException == null) {
+                    firstException = e
                 }
             }
         }
