@@ -92,7 +92,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashSet
 import java.util.UUID
-import java.util.concurrent.locks.ReadWriteLock
 
 import embedding.ResourceSet
 import embedding.IconTarget
@@ -127,7 +126,6 @@ import table.TableEntry
 import json.JsonOptions
 import json.JsonWriter
 
-import client.ClientHolder
 import adapter.ClientAdapter
 
 import text.TextFormatter
@@ -280,8 +278,8 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         // Unknown cursor names fall back to 1000, the same value as "basic".
         iconTarget.setPointerIcon(
             PointerIcon.getSystemIcon(
-                (typedDelegate.view as IconTarget).context,
-                ViewHolderBinding.systemCursors.getOrDefault(cursorName, 1000) as Int
+                iconTarget.context,
+                ViewHolderBinding.systemCursors.getOrDefault(cursorName, 1000)
             )
         )
     }
@@ -344,7 +342,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
         } else {
             val deferred = Deferreds.create(false, Dispatcher.DEFAULT)
             val lockedTask = LockedTask(deferred, this)
-            (initManager.lock as ReadWriteLock).writeLock().lock()
+            initManager.lock.writeLock().lock()
             try {
                 // States 1 and 2 are final, so the callback is posted immediately with that state
                 // instead of waiting for a later notification.
@@ -354,7 +352,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
                     initManager.handler.post(CallbackDispatcher(Arrays.asList(lockedTask), initManager.currentState, null))
                 }
             } finally {
-                (initManager.lock as ReadWriteLock).writeLock().unlock()
+                initManager.lock.writeLock().unlock()
             }
             result = deferred
         }
@@ -527,7 +525,7 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
     }
 
     override fun get(): Any {
-        return ClientAdapter((this.delegate as ContextHolder).client as ClientHolder)
+        return ClientAdapter((this.delegate as ContextHolder).client)
     }
 
     /**
@@ -616,13 +614,11 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
      * stream is written and the file closed.
      */
     override fun encodeToFile(obj: Any, file: File, options: EncodeOptions): Boolean {
-        var z = false
         val inputStream = obj as InputStream
 
-        val c1 = ByteArray::class.java
         var typedDelegate = delegate as ByteArrayPool
 
-        var buffer = typedDelegate.get(c1, 65536) as ByteArray
+        var buffer = typedDelegate.get(ByteArray::class.java, 65536)
 
         var outputStream: OutputStream? = null
         try {
@@ -635,15 +631,14 @@ class TypedDelegate : OutlineFactory, Result, LoaderFactory, FileEncoder, ValueS
                     // Closing here lets a close failure be reported as false; the second close in
                     // finally is then redundant and its error ignored.
                     outputStream.close()
-                    z = true
-                    return z
+                    return true
                 }
             }
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
-            return z
+            return false
         } finally {
             if (outputStream != null) {
                 try {
